@@ -132,6 +132,12 @@ public class ApletUSER extends JApplet
 			 else
 				KatalogRoboczy=Nazwa;
 		    } catch (Exception e) {}
+		try {
+			 // Adres serwera danych z parametru "Serwer"
+			 String Serwer=getParameter("Serwer");
+			 if(Serwer!=null && !Serwer.equals(""))
+				ADRES_LOG_SER=new String[]{Serwer,Serwer};
+		    } catch (Exception e) {}
 
 	    // ZMIANA ROZMIARU OKNA APLETU
         Frame.setSize(ROZ_APLETU_W,ROZ_APLETU_H);
