@@ -596,7 +596,7 @@ public class ApletUSER extends JApplet
 
 
 	/**
-	 * Builds all panels with indices 0..11 passed to their constructors; Panele has MaxParamPanel
+	 * Builds all panels with indices 0..13 passed to their constructors; Panele has MaxParamPanel
 	 * (20) slots. The first exception skips every panel after it.
 	 */
 	public void init_panele()
@@ -750,6 +750,8 @@ public class ApletUSER extends JApplet
 		InitPanelWykresowCzasowych(9);  // Panel wykresów czasowych
 		InitPanelAwarii(10); // Panel Odczyty awarii
 		InitPanelStatusu(11); // Panel ODczytu statusu
+		InitPanelWykresowSrednich(12); // Panel wykresów średnich
+		InitPanelZmianyParametrow(13); // Panel odczytu zmian parametrów
 
 	  }catch(Exception ex) {log("ERROR init_panele "+ex);};
 	}
@@ -893,7 +895,7 @@ public class ApletUSER extends JApplet
 	  String nazwa="";  // Opis temperatury do wyswietlenia
 	  if(index>PanelWykresowCzasowych.LiczbaWczytanychTemperatur)
 		 return "";
-	  nazwa.indexOf(",");
+	  nazwa=PanelWykresowCzasowych.TemperaturyWykresowCzasowych.split(",")[index-1];
 
 	  return nazwa;
 	 }
