@@ -1,7 +1,7 @@
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -51,7 +51,7 @@ public class APParUSER extends JPanel
 	 {
 	  Ster=ster; Serwis=serwis; Edycja=edycja; Nazwa=nazwa; Jednostka=jednostka;
 	  Rejestr=rejestr; Min=min; Max=max; Format=format;
-	  setLayout(new FlowLayout(FlowLayout.LEFT,4,2));
+	  setLayout(new BorderLayout(4,0));
 	  setBackground(ApletUSER.KOLOR_TLA);
 	  setAlignmentX(LEFT_ALIGNMENT);
 	  if(opis)
@@ -59,11 +59,11 @@ public class APParUSER extends JPanel
 		OpisPar=new JLabel(nazwa);
 		OpisPar.setFont(FONT_OPIS_PAR);
 		OpisPar.setForeground(K_OPIS_PAR);
-		OpisPar.setPreferredSize(new Dimension(220,22));
-		add(OpisPar);
+		OpisPar.setPreferredSize(new Dimension(200,22));
+		add(OpisPar,BorderLayout.WEST);
 	   }
 	  WartoscPar.setFont(FONT_OPIS_PAR.deriveFont(Font.BOLD));
-	  add(WartoscPar);
+	  add(WartoscPar,BorderLayout.CENTER);
 	  if(edycja)
 	   {
 		setCursor(new Cursor(Cursor.HAND_CURSOR));
