@@ -55,6 +55,7 @@ public class WykresyTest
 	 {
 	  File Plik=File.createTempFile("wykres",".csv");
 	  Plik.delete();
+	  Plik.deleteOnExit();
 	  ApletUSER.PanelWykresowCzasowych.OknoPliku.setSelectedFile(Plik);
 	  ApletUSER.PanelWykresowCzasowych.ZapisCSV();
 	  Stanowisko.Czekaj("plik",() -> Plik.length()>0);
