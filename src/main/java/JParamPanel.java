@@ -4,10 +4,14 @@ import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -88,6 +92,21 @@ public class JParamPanel extends JPanel
 	  JButton KL=new JButton(nazwa);
 	  KL.addActionListener(akcja);
 	  return KL;
+	 }
+
+	// zapytanie (funkcja) o okres od daty z pola do jednostki kalendarza dalej;
+	// parametry: ID sterownika, początek i koniec okresu
+	void RozkazOkresu(int funkcja, String pytanie, JTextField pole, String format, int jednostka)
+	 {
+	  try {
+		   Calendar Data=Calendar.getInstance();
+		   Data.setTime(new SimpleDateFormat(format).parse(pole.getText().trim()));
+		   Timestamp Od=new Timestamp(Data.getTimeInMillis());
+		   Data.add(jednostka,1);
+		   ApletUSER.SerwerMDB.AddRozkaz(new USERRozkaz(ApletUSER.STER,200,funkcja,pytanie,
+							ApletUSER.SerwerMDB.STEROWNIKI[ApletUSER.STER].ID,Od,new Timestamp(Data.getTimeInMillis())));
+		  }
+	  catch(Exception ex) {ApletUSER.LabelStatus.setText("Błędna data: "+pole.getText());}
 	 }
 
 	public void SetNazwa(String nazwa)

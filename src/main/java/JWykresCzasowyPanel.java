@@ -1,7 +1,6 @@
 import java.awt.BorderLayout;
 import java.io.File;
 import java.io.PrintWriter;
-import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -47,18 +46,9 @@ public class JWykresCzasowyPanel extends JParamPanel
 	// zapytanie o archiwum dnia z pola PoleDnia
 	void Rozkaz(int funkcja)
 	 {
-	  try {
-		   Calendar Dzien=Calendar.getInstance();
-		   Dzien.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(PoleDnia.getText().trim()));
-		   Timestamp Od=new Timestamp(Dzien.getTimeInMillis());
-		   Dzien.add(Calendar.DAY_OF_MONTH,1);
-		   USERSystem.Sterownik Ster=ApletUSER.SerwerMDB.STEROWNIKI[ApletUSER.STER];
-		   String Pytanie="SELECT "+TemperaturyWykresowCzasowych+"czas FROM archiwum_"+Ster.Typ+
-						  " WHERE sterownik=? AND czas>=? AND czas<? ORDER BY czas";
-		   ApletUSER.SerwerMDB.AddRozkaz(new USERRozkaz(ApletUSER.STER,200,funkcja,Pytanie,
-											Ster.ID,Od,new Timestamp(Dzien.getTimeInMillis())));
-		  }
-	  catch(Exception ex) {ApletUSER.LabelStatus.setText("Błędna data: "+PoleDnia.getText());}
+	  RozkazOkresu(funkcja,"SELECT "+TemperaturyWykresowCzasowych+"czas FROM archiwum_"+
+				   ApletUSER.SerwerMDB.STEROWNIKI[ApletUSER.STER].Typ+" WHERE sterownik=? AND czas>=? AND czas<? ORDER BY czas",
+				   PoleDnia,"yyyy-MM-dd",Calendar.DAY_OF_MONTH);
 	 }
 
 	public void Aktualizacja(boolean odswiez)
@@ -80,11 +70,11 @@ public class JWykresCzasowyPanel extends JParamPanel
 		 Serie.addSeries(new TimeSeries(ApletUSER.GetNazwaTemperatury2(i)));
 	 }
 
-	// wartość w dziesiątych jako stopnie
-	static String Tekst(CachedRowSet crs, int kolumna) throws Exception
+	// wartość w dziesiątych jako stopnie; null gdy brak
+	static Double Stopnie(CachedRowSet crs, int kolumna) throws Exception
 	 {
 	  int Wartosc=crs.getInt(kolumna);
-	  return crs.wasNull()?"":""+Wartosc/10.0;
+	  return crs.wasNull()?null:Wartosc/10.0;
 	 }
 
 	public boolean AktualizacjaDB() throws Exception
@@ -98,9 +88,9 @@ public class JWykresCzasowyPanel extends JParamPanel
 		Second Czas=new Second(CRS.getTimestamp(LiczbaWczytanychTemperatur+1));
 		for(int i=0;i<LiczbaWczytanychTemperatur;i++)
 		 {
-		  String Wartosc=Tekst(CRS,i+1);
-		  if(!Wartosc.equals(""))
-			 Nowe[i].addOrUpdate(Czas,Double.parseDouble(Wartosc));
+		  Double Wartosc=Stopnie(CRS,i+1);
+		  if(Wartosc!=null)
+			 Nowe[i].addOrUpdate(Czas,Wartosc);
 		 }
 	   }
 	  Serie.removeAllSeries();
@@ -120,7 +110,10 @@ public class JWykresCzasowyPanel extends JParamPanel
 	   {
 		String Wiersz=Format.format(CRS.getTimestamp(LiczbaWczytanychTemperatur+1));
 		for(int i=1;i<=LiczbaWczytanychTemperatur;i++)
-		   Wiersz+=";"+Tekst(CRS,i);
+		 {
+		  Double Wartosc=Stopnie(CRS,i);
+		  Wiersz+=";"+(Wartosc==null?"":Wartosc);
+		 }
 		Zapis.println(Wiersz);
 	   }
 	  Zapis.close();

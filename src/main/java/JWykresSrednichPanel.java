@@ -1,5 +1,4 @@
 import java.awt.BorderLayout;
-import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -49,19 +48,11 @@ public class JWykresSrednichPanel extends JParamPanel
 	 {
 	  if((Wczytano && !odswiez) || ListaTemperatur.getSelectedItem()==null)
 		 return;
-	  try {
-		   Calendar Miesiac=Calendar.getInstance();
-		   Miesiac.setTime(new SimpleDateFormat("yyyy-MM").parse(PoleMiesiaca.getText().trim()));
-		   Timestamp Od=new Timestamp(Miesiac.getTimeInMillis());
-		   Miesiac.add(Calendar.MONTH,1);
-		   USERSystem.Sterownik Ster=ApletUSER.SerwerMDB.STEROWNIKI[ApletUSER.STER];
-		   Nazwa=(String)ListaTemperatur.getSelectedItem();
-		   String Pytanie="SELECT CAST(czas AS DATE),AVG(CAST("+Nazwa+" AS DOUBLE PRECISION)) FROM archiwum_"+
-						  Ster.Typ+" WHERE sterownik=? AND czas>=? AND czas<? GROUP BY CAST(czas AS DATE) ORDER BY 1";
-		   ApletUSER.SerwerMDB.AddRozkaz(new USERRozkaz(ApletUSER.STER,200,202,Pytanie,
-											Ster.ID,Od,new Timestamp(Miesiac.getTimeInMillis())));
-		  }
-	  catch(Exception ex) {ApletUSER.LabelStatus.setText("Błędny miesiąc: "+PoleMiesiaca.getText());}
+	  Nazwa=(String)ListaTemperatur.getSelectedItem();
+	  RozkazOkresu(202,"SELECT CAST(czas AS DATE),AVG(CAST("+Nazwa+" AS DOUBLE PRECISION)) FROM archiwum_"+
+					  ApletUSER.SerwerMDB.STEROWNIKI[ApletUSER.STER].Typ+
+					  " WHERE sterownik=? AND czas>=? AND czas<? GROUP BY CAST(czas AS DATE) ORDER BY 1",
+					  PoleMiesiaca,"yyyy-MM",Calendar.MONTH);
 	 }
 
 	public boolean AktualizacjaDB() throws Exception
