@@ -1352,7 +1352,7 @@ public class ApletUSER extends JApplet
 			  t.start();
 			  // Waits at most 30 000 ms; join returns earlier once the worker ends.
 			  t.join(30000);  // czekanie na zakończenie watku
- 			  TimeDB=true;
+ 			  TimeDB=!t.isAlive(); // wątek zakończony w czasie
      		  if(TimeDB) // operacja zakończona w czasie
 		   		 log("ObslugaFunkcjiDB TimeDB "+" OK");
 		 	  else

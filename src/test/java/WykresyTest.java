@@ -67,6 +67,21 @@ public class WykresyTest
 	 }
 
 	@Test
+	public void c_zapisCSVPonadLimitCzasu() throws Exception
+	 {
+	  // zapis do kolejki FIFO czeka na czytelnika dłużej niż 30 s limitu funkcji DB
+	  File Plik=File.createTempFile("wykres",".csv");
+	  Plik.delete();
+	  Plik.deleteOnExit();
+	  assertEquals(0,new ProcessBuilder("mkfifo",Plik.getPath()).start().waitFor());
+	  ApletUSER.PanelWykresowCzasowych.OknoPliku.setSelectedFile(Plik);
+	  ApletUSER.PanelWykresowCzasowych.ZapisCSV();
+	  Thread.sleep(33000);
+	  assertEquals(4,Files.readAllLines(Plik.toPath()).size());
+	  Stanowisko.Czekaj("zamknięty kursor",() -> ApletUSER.SerwerMDB.GLOBAL_CRS.size()==0);
+	 }
+
+	@Test
 	public void d_srednieMiesiaca() throws Exception
 	 {
 	  ApletUSER.PanelWykresowSrednich.KL_PARAM.doClick();
