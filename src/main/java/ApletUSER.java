@@ -95,7 +95,7 @@ public class ApletUSER extends JApplet
 	public static final int ROZ_PSTAT_W =	   ROZ_APLETU_W-12;
     public static final int ROZ_PSTAT_H =     30;
     public static final int ROZ_PKLAW_W =     130;
-	public static final int ROZ_PKLAW_H =     640-ROZ_PSTAT_H-20;
+	public static final int ROZ_PKLAW_H =     ROZ_APLETU_H-ROZ_PSTAT_H-20;
 	public static final int ROZ_KLAW_W  =     120;
 	public static final int ROZ_KLAW_H  =     24;
 	public static final int ROZ_PGL_W   =     ROZ_APLETU_W - ROZ_PKLAW_W-20;     // 1090
@@ -432,7 +432,7 @@ public class ApletUSER extends JApplet
 	   PAR_CO2_P3        =SerwerMDB.AddParametr(STER,false,true,true,"Krzywa grzania - P3(8°C)","°C",4125,0,900,1);
 	   SerwerMDB.setParametrHelp(PAR_CO2_P3,"Krzywa grzania (punkt P3) - zadana temperatura CO dla Tzew=+8°C.");
 	 	 // ---------------------------- PAR_CO2_P4
-	   PAR_CO2_P4        =SerwerMDB.AddParametr(STER,false,true,true,"Krzywa grzania - P4(20°C)","°C",4125+1,0,900,1);
+	   PAR_CO2_P4        =SerwerMDB.AddParametr(STER,false,true,true,"Krzywa grzania - P4(20°C)","°C",4126,0,900,1);
 	   SerwerMDB.setParametrHelp(PAR_CO2_P4,"Krzywa grzania (punkt P4) - zadana temperatura CO dla Tzew=+20°C.");
 	 	 // ---------------------------- PAR_CO2_TZAD
 	   PAR_CO2_TZAD        =SerwerMDB.AddParametr(STER,false,true,true,"Temp. zadana CO","°C",4128,50,900,1);
