@@ -15,6 +15,7 @@ import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
 import org.jfree.chart.plot.JThermometer;
+import org.jfree.chart.plot.ThermometerPlot;
 
 /**
  * Applet front end: starts the USERSystem thread, registers controller 4011's parameters, and
@@ -780,50 +781,49 @@ public class ApletUSER extends JApplet
 		thermoTzew.addSubtitle("Temp zewnętrzna");
 	    thermoTzew.setValueFormat(new DecimalFormat("#0.0"));
 		thermoTzew.setRange(-30.0,50.0);
-		thermoTzew.setValueLocation(3); // wartość w bańce termometru
+		thermoTzew.setValueLocation(ThermometerPlot.BULB); // wartość w bańce termometru
 		thermoTzew.setBackground(KOLOR_TLA);
 		thermoTzew.setForeground(Color.blue);
 		thermoTzew.setOutlinePaint(null);
-		thermoTzew.setUnits(2); // stopnie Celsjusza
+		thermoTzew.setUnits(ThermometerPlot.UNITS_CELCIUS); // stopnie Celsjusza
 		thermoTzew.setShowValueLines(true);
 		// False keeps the full -30..50 scale visible instead of zooming to the subrange the value
 		// falls in.
 		thermoTzew.setFollowDataInSubranges(false);
-		// JThermometer subranges 0, 1 and 2 are normal, warning and critical. Here they nest:
-		// 10..29 inside 5..33 inside -10..37.
-		thermoTzew.setSubrangeInfo(0,10.0,29.0);
-		thermoTzew.setSubrangeInfo(1,5.0,33.0);
-		thermoTzew.setSubrangeInfo(2,-10.0,37.0);
+		// The normal, warning and critical subranges nest: 10..29 inside 5..33 inside -10..37.
+		thermoTzew.setSubrangeInfo(ThermometerPlot.NORMAL,10.0,29.0);
+		thermoTzew.setSubrangeInfo(ThermometerPlot.WARNING,5.0,33.0);
+		thermoTzew.setSubrangeInfo(ThermometerPlot.CRITICAL,-10.0,37.0);
 
      	thermoTco= new JThermometer();
 		thermoTco.addSubtitle("Temp co");
 	    thermoTco.setValueFormat(new DecimalFormat("#0.0"));
 		thermoTco.setRange(-30.0,50.0);
-		thermoTco.setValueLocation(3);
+		thermoTco.setValueLocation(ThermometerPlot.BULB);
 		thermoTco.setBackground(KOLOR_TLA);
 		thermoTco.setForeground(Color.blue);
 		thermoTco.setOutlinePaint(null);
-		thermoTco.setUnits(2);
+		thermoTco.setUnits(ThermometerPlot.UNITS_CELCIUS);
 		thermoTco.setShowValueLines(true);
 		thermoTco.setFollowDataInSubranges(false);
-		thermoTco.setSubrangeInfo(0,20.0,35.0);
-		thermoTco.setSubrangeInfo(1,15.0,40.0);
-		thermoTco.setSubrangeInfo(2,10.0,45.0);
+		thermoTco.setSubrangeInfo(ThermometerPlot.NORMAL,20.0,35.0);
+		thermoTco.setSubrangeInfo(ThermometerPlot.WARNING,15.0,40.0);
+		thermoTco.setSubrangeInfo(ThermometerPlot.CRITICAL,10.0,45.0);
 
      	thermoTwew= new JThermometer();
 		thermoTwew.addSubtitle("Temp wewnętrzna");
 	    thermoTwew.setValueFormat(new DecimalFormat("#0.0"));
 		thermoTwew.setRange(-30.0,50.0);
-		thermoTwew.setValueLocation(3);
+		thermoTwew.setValueLocation(ThermometerPlot.BULB);
 		thermoTwew.setBackground(KOLOR_TLA);
 		thermoTwew.setForeground(Color.blue);
 		thermoTwew.setOutlinePaint(null);
-		thermoTwew.setUnits(2);
+		thermoTwew.setUnits(ThermometerPlot.UNITS_CELCIUS);
 		thermoTwew.setShowValueLines(true);
 		thermoTwew.setFollowDataInSubranges(false);
-		thermoTwew.setSubrangeInfo(0,19.0,26.0);
-		thermoTwew.setSubrangeInfo(1,17.0,30.0);
-		thermoTwew.setSubrangeInfo(2,15.0,35.0);
+		thermoTwew.setSubrangeInfo(ThermometerPlot.NORMAL,19.0,26.0);
+		thermoTwew.setSubrangeInfo(ThermometerPlot.WARNING,17.0,30.0);
+		thermoTwew.setSubrangeInfo(ThermometerPlot.CRITICAL,15.0,35.0);
 
 	    PanelCzujnikow.Kolumna1.add(thermoTzew);
 	    PanelCzujnikow.Kolumna2.add(thermoTco);
