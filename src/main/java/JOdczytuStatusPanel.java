@@ -39,11 +39,13 @@ public class JOdczytuStatusPanel extends JParamPanel
 
 	public void Aktualizacja(boolean odswiez)
 	 {
-	  Data.setText(String.format("Data i czas: %02d.%02d.%d %02d:%02d:%02d",Rej(4003),Rej(4004),Rej(4005),
-								 Rej(4002),Rej(4001),Rej(4000)));
-	  Numer.setText("Numer sterownika: "+Rej(4007));
-	  Wersja.setText(String.format("Wersja oprogramowania: %02d.%02d.%d",Rej(4015),Rej(4016),Rej(4017)));
-	  StatusSter.setText("Status: "+Rej(4018));
-	  Alarmy.setText("Alarm komunikacji: "+Rej(4232)+"   Alarm zbiorczy: "+Rej(4233));
+	  // DZIEN, GODZINY i MINUTY są już uchwytami parametrów: ich rejestry 4003, 4002, 4001 wprost
+	  Data.setText(String.format("Data i czas: %02d.%02d.%d %02d:%02d:%02d",Rej(4003),Rej(ApletUSER.MIESIAC),
+								 Rej(ApletUSER.ROK),Rej(4002),Rej(4001),Rej(ApletUSER.SEKUNDY)));
+	  Numer.setText("Numer sterownika: "+Rej(ApletUSER.NUMER_STER));
+	  Wersja.setText(String.format("Wersja oprogramowania: %02d.%02d.%d",Rej(ApletUSER.VER_DZIEN),
+								   Rej(ApletUSER.VER_MIESIAC),Rej(ApletUSER.VER_ROK)));
+	  StatusSter.setText("Status: "+Rej(ApletUSER.STATUS));
+	  Alarmy.setText("Alarm komunikacji: "+Rej(ApletUSER.R_ALARM_KOM)+"   Alarm zbiorczy: "+Rej(ApletUSER.ALARM_ZBIORCZY));
 	 }
  }
