@@ -235,7 +235,7 @@ public class ApletUSER extends JApplet
 				     log("Błąd tworzenia katalogu "+KATALOG_ROBOCZY+" "+exc);
                     }
 
-		// ramka is shown only after every panel has been added; it is hidden at 190 until then.
+		// ramka is shown only after every panel has been added; it is hidden above until then.
 		ramka.setVisible(true);
 	}
 
@@ -892,19 +892,15 @@ public class ApletUSER extends JApplet
     // Pobranie opisu temperatury
 	public static String GetNazwaTemperatury2(int index)
 	 {
-	  String nazwa="";  // Opis temperatury do wyswietlenia
 	  if(index>PanelWykresowCzasowych.LiczbaWczytanychTemperatur)
 		 return "";
-	  nazwa=PanelWykresowCzasowych.TemperaturyWykresowCzasowych.split(",")[index-1];
-
-	  return nazwa;
+	  return PanelWykresowCzasowych.TemperaturyWykresowCzasowych.split(",")[index-1];
 	 }
 
 	// Odczyt listy temperatur
 	// wywolanie asynchroniczne -> rozkaz do JTCPIP
 	public static void OdczytListyTemperatur()
     {
-	 int index=0;
      try
       {
 	     //zapytanie do DB
